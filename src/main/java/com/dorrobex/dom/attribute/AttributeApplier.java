@@ -288,8 +288,18 @@ class AttributeApplier extends BaseHandler {
 		}
 	}
 
+	/**
+	 * The classes named by "tapmode" are looked up in the view's scope, and the view takes their
+	 * stored attributes while it is pressed.
+	 */
 	private void applyTapMode(View view, JsonObject attributes) {
-
+		String value = attributes.getString("tapmode");
+		if (TextUtils.isEmpty(value))
+			return;
+		DataNode dataNode = dataStore.findByClasses(ViewUtils.getScopeName(view), StringUtils.splitWords(value));
+		if (dataNode != null) {
+			applyIndexed(view, IndexIterator.PRESSED, dataNode.getAttributes());
+		}
 	}
 
 	@Override

@@ -22,14 +22,16 @@ import java.util.TreeMap;
  * or a parse failure; exceptions are only printed.
  */
 public class OCRManager {
-    private static String bc = "https://api.ai.qq.com/fcgi-bin/ocr/ocr_bcocr";
-    private static String plate = "https://api.ai.qq.com/fcgi-bin/ocr/ocr_plateocr";
-    private static String handwriting = "https://api.ai.qq.com/fcgi-bin/ocr/ocr_handwritingocr";
-    private static String general = "https://api.ai.qq.com/fcgi-bin/ocr/ocr_generalocr";
-    private static String idcard = "https://api.ai.qq.com/fcgi-bin/ocr/ocr_idcardocr";
-    private static String bizlicenseocr = "https://api.ai.qq.com/fcgi-bin/ocr/ocr_bizlicenseocr";
-    private static String driverlicense = "https://api.ai.qq.com/fcgi-bin/ocr/ocr_driverlicenseocr";
-    private static String creditcard = "https://api.ai.qq.com/fcgi-bin/ocr/ocr_creditcardocr";
+    // The service's base address; the setting bgnTencentOCR.url points it at another server.
+    private static String base = System.getProperty("bgnTencentOCR.url", "https://api.ai.qq.com");
+    private static String bc = base + "/fcgi-bin/ocr/ocr_bcocr";
+    private static String plate = base + "/fcgi-bin/ocr/ocr_plateocr";
+    private static String handwriting = base + "/fcgi-bin/ocr/ocr_handwritingocr";
+    private static String general = base + "/fcgi-bin/ocr/ocr_generalocr";
+    private static String idcard = base + "/fcgi-bin/ocr/ocr_idcardocr";
+    private static String bizlicenseocr = base + "/fcgi-bin/ocr/ocr_bizlicenseocr";
+    private static String driverlicense = base + "/fcgi-bin/ocr/ocr_driverlicenseocr";
+    private static String creditcard = base + "/fcgi-bin/ocr/ocr_creditcardocr";
 
     private String appId;
     private String appKey;
