@@ -118,7 +118,7 @@ class AttributeApplier extends BaseHandler {
 			if ("text".equals(key)) {
 				return "[object]";
 			}
-			return attributes;
+			return value;
 		}
 		return value;
 	}
@@ -193,7 +193,7 @@ class AttributeApplier extends BaseHandler {
 			JsonObject renderAttributes = applyAttributes(view, attributes);
 			if (styleAttributes != null && renderAttributes != null) {
 				styleAttributes.merge(renderAttributes);
-			} else {
+			} else if (styleAttributes == null) {
 				styleAttributes = renderAttributes;
 			}
 		}
@@ -247,7 +247,7 @@ class AttributeApplier extends BaseHandler {
 	}
 
 	private void setScope(View view, String key, JsonObject attributes) {
-		ViewUtils.setScope(view, key);
+		ViewUtils.setScope(view, attributes.getString(key));
 	}
 
 	private DataStore dataStore;

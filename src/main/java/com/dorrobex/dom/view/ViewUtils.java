@@ -33,9 +33,9 @@ public final class ViewUtils {
 		return "";
 	}
 
-	/** The view opens a scope named by the key. */
-	public static void setScope(View view, String key) {
-		getNamespace(view).scope = key;
+	/** The view opens a scope of that name. */
+	public static void setScope(View view, String name) {
+		getNamespace(view).scope = name;
 	}
 
 	public static void setName(View view, String name) {

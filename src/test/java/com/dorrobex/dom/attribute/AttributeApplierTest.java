@@ -38,8 +38,8 @@ public class AttributeApplierTest {
 	private static final String SHEET = "{'': {'title': {'color': '#FF0000'}, '.big': {'padding': 8},"
 			+ " '.red': {'background': '#FF0000'}, '.red:pressed': {'background': '#00FF00'},"
 			+ " '#main': {'alpha': 0.5}, '.field::value': {'value': 'typed'}, '.field': {'color': '#0000FF'},"
-			+ " '.hot': {'background': '#FFFF00', 'color': '#00FFFF'}},"
-			+ " 'scope-login': {'.big': {'padding': 2}}}";
+			+ " '.hot': {'background': '#FFFF00', 'color': '#00FFFF'},"
+			+ " '.quiet::value': {'hint': 'kept'}, '.quiet': {'hidden': false}}, 'login': {'.big': {'padding': 2}}}";
 
 	private Map<String, View> views;
 	private ComponentContext component;
@@ -115,8 +115,8 @@ public class AttributeApplierTest {
 		apply("text", "{'name': 'greeting', 'data-user': '{{user}}'}");
 		assertEquals("greeting", ViewUtils.getName(text()));
 		assertEquals("Ada", ViewUtils.getData(text()).get("user"));
-		apply("form", "{'scope-login': true}");
-		assertEquals("scope-login", ViewUtils.getScopeName(text()));
+		apply("form", "{'scope': 'login'}");
+		assertEquals("login", ViewUtils.getScopeName(text()));
 		apply("text", "{'class': 'big'}");
 		assertEquals(2, text().getPaddingLeft());
 		assertEquals("", ViewUtils.getScopeName(views.get("box")));
@@ -187,6 +187,7 @@ public class AttributeApplierTest {
 		assertEquals(0xFF0000FF, input.getCurrentTextColor());
 		apply("text", "{'class': 'field'}");
 		assertEquals("", text().getText().toString());
+		assertEquals("kept", apply("input", "{'class': 'quiet'}").getString("hint"));
 	}
 
 	@Test
@@ -195,5 +196,8 @@ public class AttributeApplierTest {
 		JsonObject rest = apply("text", "{'text': 'b', 'unknown': 1}");
 		assertEquals(1, rest.getInt("unknown", 0));
 		assertEquals(1, rest.keySet().size());
+		assertNull(apply("text", "{'class': 'big', 'layout': {'alpha': 0.5}}"));
+		assertEquals(8, text().getPaddingLeft());
+		assertEquals(0.5f, text().getAlpha(), 0f);
 	}
 }
