@@ -181,9 +181,9 @@ class AttributeApplier extends BaseHandler {
 	private Object resolveProperty(View view, String value) {
 		if (TextUtils.isEmpty(value))
 			return null;
-		String[] pathKeys = StringUtils.splitWords(value);
+		String[] classes = StringUtils.splitWords(value);
 		String ns = ViewUtils.getScopeName(view);
-		DataNode dataNode = dataStore.findByClasses(ns, pathKeys);
+		DataNode dataNode = dataStore.findByClasses(ns, classes);
 		JsonObject styleAttributes = view instanceof ValueView ?
 			 (dataNode != null ? dataNode.getValueAttributes() : null) : null;
 		styleAttributes = styleAttributes != null ? applyAttributes(view, styleAttributes) : null;
@@ -213,10 +213,10 @@ class AttributeApplier extends BaseHandler {
 			attachToParent(view, parent, index);
 
 
-			JsonObject dataStoreElements = attributes.getJsonObject("elements");
-			ViewUtils.setElements(view, dataStoreElements);
+			JsonObject elements = attributes.getJsonObject("elements");
+			ViewUtils.setElements(view, elements);
 			if (view instanceof ElementContainer) {
-				((ElementContainer) view).setElements(dataStoreElements);
+				((ElementContainer) view).setElements(elements);
 			}
 		}
 	}
