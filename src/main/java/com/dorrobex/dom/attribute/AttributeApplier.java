@@ -118,14 +118,13 @@ class AttributeApplier extends BaseHandler {
 			if ("text".equals(key)) {
 				return "[object]";
 			}
-			return value;
 		}
 		return value;
 	}
 
 	private void detachFromParent(View root) {
 		ViewParent parent = root.getParent();
-		if (parent != null && parent instanceof ViewGroup) {
+		if (parent instanceof ViewGroup) {
 			((ViewGroup) parent).removeView(root);
 		}
 	}
@@ -238,8 +237,7 @@ class AttributeApplier extends BaseHandler {
 		// The id is set on the namespace before its name is read, so the lookup sees the namespace
 		// with the new id.
 		ns.setId(value);
-		String forName = ns.getName();
-		DataNode dataNode = dataStore.findById(forName, value);
+		DataNode dataNode = dataStore.findById(ns.getName(), value);
 		JsonObject attributes = dataNode != null ? dataNode.getAttributes() : null;
 		attributes = attributes != null ? applyAttributes(view, attributes) : null;
 		applyEach(view, dataNode);
