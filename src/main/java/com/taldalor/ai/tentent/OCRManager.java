@@ -13,7 +13,6 @@ import com.uzmap.pkg.uzkit.request.HttpResult;
 
 import java.net.URLEncoder;
 import java.util.Map;
-import java.util.Set;
 import java.util.TreeMap;
 
 /**
@@ -236,8 +235,7 @@ public class OCRManager {
      */
     private HttpParams getParams(Map<String, String> paramMap) {
         HttpParams params = new HttpParams();
-        Set<String> keys = paramMap.keySet();
-        for (String key : keys) {
+        for (String key : paramMap.keySet()) {
             params.addValue(key, paramMap.get(key));
         }
         return params;
@@ -261,8 +259,7 @@ public class OCRManager {
             // The app key is appended last and outside the sorted map, so it is never posted
             // itself.
             str += "&app_key=" + URLEncoder.encode(appkey, "utf-8");
-            String md5pwd = UZUtility.toMd5(str);
-            return md5pwd.toUpperCase();
+            return UZUtility.toMd5(str).toUpperCase();
         } catch (Exception e) {
             // An encoding or hashing failure yields a null sign, which is then posted as the sign
             // value.

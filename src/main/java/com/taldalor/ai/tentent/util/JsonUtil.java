@@ -57,7 +57,7 @@ public class JsonUtil {
             // Keys are always String and each value is read as cls. The result is a HashMap.
             JavaType javaType = mapper.getTypeFactory().constructParametricType(HashMap.class, new Class[]{
                     String.class, cls});
-            return (Map) mapper.readValue(value, javaType);
+            return mapper.readValue(value, javaType);
         }
 
         return null;
@@ -67,7 +67,7 @@ public class JsonUtil {
             IOException {
         if ((value != null) && (!"".equals(value))) {
             JavaType javaType = getCollectionType(ArrayList.class, new Class[]{cls});
-            return (ArrayList) mapper.readValue(value, javaType);
+            return mapper.readValue(value, javaType);
         }
 
         return null;
